@@ -25,9 +25,7 @@ public class StartApp {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity grid = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
+		Activity grid = start(launch);
 		GridView gridView = (GridView) grid.findViewById(R.id.gridView1);
 		System.out.println("Screen: " + grid.getActionBar().getTitle());
 		System.out.println("Tiles shown: " + gridView.getChildCount());
@@ -43,11 +41,16 @@ public class StartApp {
 			System.out.println("Tile " + position + " opened nothing");
 			return;
 		}
-		Activity page = Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-				.setup().get();
+		Activity page = start(next);
 		WebView webView = (WebView) page.findViewById(R.id.webView1);
 		System.out.println("Screen: " + page.getActionBar().getTitle());
 		System.out.println("Loaded: " + shadowOf(webView).getLastLoadedUrl());
+	}
+
+	/** Starts the activity that the intent names, as the system does. */
+	private static Activity start(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> activity =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(activity, intent).setup().get();
 	}
 }
