@@ -61,8 +61,8 @@ public class WebViewActivity extends Activity {
 		//to know the category of the device
 		System.out.println("The category is..."+response);
 
-		// The path is set only for categories "5" and "1" with one of the four known keys.
-		// Otherwise it stays empty and the asset root URL is loaded.
+		// Every category sets the path for one of the four known keys; another key leaves it
+		// empty and the asset root URL is loaded.
 		if(response.equals("5")){
 			if (file.equals("pyramid")) {
 				path="pyramid_2.html";
@@ -85,7 +85,7 @@ public class WebViewActivity extends Activity {
 			}
 
 		}
-		else if(response.equals("1")){
+		else {
 
 			if (file.equals("pyramid")) {
 				path="pyramid_2.html";

@@ -58,10 +58,9 @@ public class WebViewActivityTest {
 	}
 
 	@Test
-	public void smallScreenLoadsAssetRootAndKeepsTitle() {
-		WebViewActivity activity = open("pyramid");
-		assertEquals("file:///android_asset/", loaded(activity));
-		assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle());
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+	public void phoneScreenOutsideBothCategoriesLoadsThePage() throws Exception {
+		assertOpensPage("pyramid", "pyramid_2.html", " త్రిబుజాకారపు ఆట");
 	}
 
 	@Test
