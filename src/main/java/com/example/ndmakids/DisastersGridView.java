@@ -24,7 +24,7 @@ public class DisastersGridView extends Activity {
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#992c17")));
 
 
-		GridView gridView = (GridView) findViewById(R.id.gridView1);
+		GridView gridView = findViewById(R.id.gridView1);
 		getActionBar().setTitle("పోషణ ఆటలు");
 
 

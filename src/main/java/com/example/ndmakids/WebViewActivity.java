@@ -36,7 +36,7 @@ public class WebViewActivity extends Activity {
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#992c17")));
 
 
-		progressBar=(ProgressBar) findViewById(R.id.progressCI);
+		progressBar=findViewById(R.id.progressCI);
 		Intent i=getIntent();
 		buttonstr=i.getExtras().getString("buttonstr");
 		file=i.getExtras().getString("file");
@@ -112,7 +112,7 @@ public class WebViewActivity extends Activity {
 
 
 
-		final WebView webview=(WebView) findViewById(R.id.webView1);
+		final WebView webview=findViewById(R.id.webView1);
 		webview.getSettings().setBuiltInZoomControls(true);	
 		webview.getSettings().setJavaScriptEnabled(true);
 
