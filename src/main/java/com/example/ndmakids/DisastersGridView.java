@@ -20,7 +20,6 @@ public class DisastersGridView extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_disasters_grid_view);
-		getActionBar();
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#992c17")));
 
 
