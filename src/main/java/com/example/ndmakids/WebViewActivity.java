@@ -21,7 +21,7 @@ public class WebViewActivity extends Activity {
 	String buttonstr;
 	ProgressBar progressBar;
 	String path="",file;
-	String response = "";
+	String category = "";
 	Display display;
 	DisplayMetrics metrics;
 	int width, height;
@@ -49,7 +49,7 @@ public class WebViewActivity extends Activity {
 		width = display.getWidth();
 		// Width and height are the default display's current pixel size, so rotating the device
 		// can change the category.
-		response=getCategory(width,height);
+		category=getCategory(width,height);
 
 
 		//to know the width and height of the device
@@ -57,11 +57,11 @@ public class WebViewActivity extends Activity {
 		System.out.println("The height is..."+height);
 
 		//to know the category of the device
-		System.out.println("The category is..."+response);
+		System.out.println("The category is..."+category);
 
 		// Every category sets the path for one of the four known keys; another key leaves it
 		// empty and the asset root URL is loaded.
-		if(response.equals("5")){
+		if(category.equals("5")){
 			if (file.equals("pyramid")) {
 				path="pyramid_2.html";
 				getActionBar().setTitle(" త్రిబుజాకారపు ఆట");
