@@ -35,7 +35,7 @@ public class DisastersGridViewTest {
 	public void launcherShowsTitleAndFourTiles() {
 		DisastersGridView grid = launch();
 		assertEquals("పోషణ ఆటలు", grid.getActionBar().getTitle());
-		GridView gridView = (GridView) grid.findViewById(R.id.gridView1);
+		GridView gridView = grid.findViewById(R.id.gridView1);
 		int[] images = {R.drawable.pyramid, R.drawable.foods1, R.drawable.game_phone, R.drawable.correct};
 		assertEquals(images.length, gridView.getChildCount());
 		for (int position = 0; position < images.length; position++) {
@@ -47,7 +47,7 @@ public class DisastersGridViewTest {
 	@Test
 	public void eachTileOpensWebViewActivityWithItsKey() {
 		DisastersGridView grid = launch();
-		GridView gridView = (GridView) grid.findViewById(R.id.gridView1);
+		GridView gridView = grid.findViewById(R.id.gridView1);
 		String[] keys = {"pyramid", "Breakfast", "game", "correct"};
 		for (int position = 0; position < keys.length; position++) {
 			gridView.performItemClick(gridView.getChildAt(position), position, position);

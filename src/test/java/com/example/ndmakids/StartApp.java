@@ -26,7 +26,7 @@ public class StartApp {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity grid = start(launch);
-		GridView gridView = (GridView) grid.findViewById(R.id.gridView1);
+		GridView gridView = grid.findViewById(R.id.gridView1);
 		System.out.println("Screen: " + grid.getActionBar().getTitle());
 		System.out.println("Tiles shown: " + gridView.getChildCount());
 
@@ -42,7 +42,7 @@ public class StartApp {
 			return;
 		}
 		Activity page = start(next);
-		WebView webView = (WebView) page.findViewById(R.id.webView1);
+		WebView webView = page.findViewById(R.id.webView1);
 		System.out.println("Screen: " + page.getActionBar().getTitle());
 		System.out.println("Loaded: " + shadowOf(webView).getLastLoadedUrl());
 	}

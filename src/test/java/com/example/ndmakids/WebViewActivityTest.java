@@ -67,8 +67,8 @@ public class WebViewActivityTest {
 	@Config(qualifiers = "w480dp-h800dp-mdpi")
 	public void progressBarHidesWhenPageFinishesAndShowsForAFollowedLink() {
 		WebViewActivity activity = open("game");
-		ProgressBar bar = (ProgressBar) activity.findViewById(R.id.progressCI);
-		WebView webView = (WebView) activity.findViewById(R.id.webView1);
+		ProgressBar bar = activity.findViewById(R.id.progressCI);
+		WebView webView = activity.findViewById(R.id.webView1);
 		WebViewClient client = shadowOf(webView).getWebViewClient();
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		client.onPageFinished(webView, loaded(activity));
